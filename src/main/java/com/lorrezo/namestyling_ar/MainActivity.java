@@ -396,8 +396,7 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 				ll_fonts.setVisibility(View.GONE);
 				seek_bar.setVisibility(View.GONE);
 				ll_bgs.setVisibility(View.GONE);
-				tvName.setGravity(Gravity.LEFT);
-				tvName.setGravity(Gravity.FILL_VERTICAL);
+				tvName.setGravity(Gravity.LEFT | Gravity.FILL_VERTICAL);
 			}
 		});
 		
