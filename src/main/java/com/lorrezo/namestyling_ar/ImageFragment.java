@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -36,6 +37,8 @@ public class ImageFragment extends Fragment {
     public ImageFragment(Drawable image, String name) {
         this.image = image;
         this.name = name;
+        // kept across configuration changes, which would otherwise recreate it without them
+        setRetainInstance(true);
     }
 
     @Override
@@ -67,16 +70,19 @@ public class ImageFragment extends Fragment {
         imageView.setBackgroundDrawable(image);
 
         Button btn_share = (Button) view.findViewById(R.id.btn_share);
+        btn_share.setTextSize(text_size);
         btn_share.setTypeface(tf);
         // Buttons and title get 7% of the display height each; 1920 × 0.07 = 134.4, which
         // truncates to 134 px.
         btn_share.getLayoutParams().height = (int) (display.getHeight() * 0.07);
         Button btn_delete = (Button) view.findViewById(R.id.btn_delete);
+        btn_delete.setTextSize(text_size);
         btn_delete.setTypeface(tf);
         btn_delete.getLayoutParams().height = (int) (display.getHeight() * 0.07);
 
         TextView tv_name = (TextView) view.findViewById(R.id.tv_details_name);
         tv_name.getLayoutParams().height = (int) (display.getHeight() * 0.07);
+        tv_name.setTextSize(text_size);
         tv_name.setText(name);
 
         btn_share.setOnClickListener(new View.OnClickListener() {
@@ -98,8 +104,9 @@ public class ImageFragment extends Fragment {
             public void onClick(View view) {
 
                 File f = new File("/sdcard/Pictures/Styler/" + name);
-                if (f.exists()) {
-                    f.delete();
+                if (f.exists() && !f.delete()) {
+                    Toast.makeText(getActivity(), "Image not deleted!", Toast.LENGTH_LONG).show();
+                    return;
                 }
 
                 // Finishing after starting MyImages removes this detail screen from the back

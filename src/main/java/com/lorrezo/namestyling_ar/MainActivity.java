@@ -41,6 +41,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Timer;
@@ -154,7 +155,7 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 		tvName.setGravity(Gravity.CENTER);
 		etName=(EditText)findViewById(R.id.et_text);
 		etName.setTextSize(text_size);
-		tvName.setTypeface(tf);
+		etName.setTypeface(tf);
 		etName.getLayoutParams().height = (int) (display.getHeight()*ET_HEIGHT);
 		btn_save = (Button)findViewById(R.id.btn_save);
 		btn_save.setTextSize(text_size);
@@ -373,14 +374,20 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 				ll_fonts.setVisibility(View.GONE);
 				seek_bar.setVisibility(View.GONE);
 				ll_bgs.setVisibility(View.GONE);
-				Timer t = new  Timer();
-				// The capture runs 500 ms later on the Timer's thread, giving the tool panels
-				// hidden above time to leave the layout first.
+				final Timer t = new  Timer();
+				// The capture runs 500 ms later on the UI thread, giving the tool panels
+				// hidden above time to leave the layout first; the Timer's thread then ends.
 				t.schedule(new TimerTask() {
 					
 					@Override
 					public void run() {
-						saveBitmap(takeScreenshot());		
+						t.cancel();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								saveBitmap(takeScreenshot());
+							}
+						});
 					}
 				}, 500);
 
@@ -500,7 +507,9 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 			img.setLayoutParams(l);
 			
 			try {
-				img.setBackgroundDrawable(Drawable.createFromStream(getAssets().open("images/thumb/img_"+i+".jpg"), null));
+				InputStream thumb = getAssets().open("images/thumb/img_"+i+".jpg");
+				img.setBackgroundDrawable(Drawable.createFromStream(thumb, null));
+				thumb.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -513,7 +522,9 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 				@Override
 				public void onClick(View v) {
 					try {
-						tvName.setBackgroundDrawable(Drawable.createFromStream(getAssets().open(src), null));
+						InputStream image = getAssets().open(src);
+						tvName.setBackgroundDrawable(Drawable.createFromStream(image, null));
+						image.close();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -636,7 +647,7 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 		FileOutputStream fos;
 		try {
 			fos = new FileOutputStream(imagePath);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 			fos.flush();
 			fos.close();
 		} catch (FileNotFoundException e) {

@@ -78,7 +78,7 @@ public class Styles_activity extends Activity {
     
     // unify the alef variants into alef with madda
     private String ration(String text) {
-        return text.replaceAll("[أ|آ|إ|ا]", "آ");
+        return text.replaceAll("[أآإا]", "آ");
     }
     private ArrayList<String> getStylesFromJSON(){
         ArrayList<String> st = new ArrayList<String>();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.View;
@@ -50,9 +51,10 @@ public class MainActivityTest {
 	static File save(Activity main, String name) throws InterruptedException {
 		main.findViewById(R.id.btn_save).performClick();
 		File file = new File(DIR, name);
-		for (int i = 0; i < 100 && file.length() == 0; i++)
+		for (int i = 0; i < 100 && file.length() == 0; i++) {
 			Thread.sleep(50);
-		Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		return file;
 	}
 

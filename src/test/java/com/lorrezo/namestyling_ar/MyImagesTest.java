@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyImagesTest {
@@ -30,10 +31,14 @@ public class MyImagesTest {
 	}
 
 	/** Taps the gallery button and opens the screen that it starts. */
-	MyImages openGallery() {
+	ActivityController<MyImages> galleryController() {
 		main.findViewById(R.id.btn_gallery).performClick();
 		Intent started = shadowOf(main).getNextStartedActivity();
-		return Robolectric.buildActivity(MyImages.class, started).setup().visible().get();
+		return Robolectric.buildActivity(MyImages.class, started).setup().visible();
+	}
+
+	MyImages openGallery() {
+		return galleryController().get();
 	}
 
 	static View page(ViewPager pager, String name) {
@@ -66,6 +71,16 @@ public class MyImagesTest {
 		assertFalse(second.exists());
 		assertEquals(MyImages.class.getName(), shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(gallery.isFinishing());
+	}
+
+	@Test
+	public void keepsNameAndImageWhenRecreated() throws Exception {
+		MainActivityTest.save(main, "1.png");
+		ActivityController<MyImages> gallery = galleryController().recreate();
+		View page = page((ViewPager) gallery.get().findViewById(R.id.pager), "1.png");
+		assertNotNull(page.findViewById(R.id.img).getBackground());
+		page.findViewById(R.id.btn_delete).performClick();
+		assertFalse(new File(MainActivityTest.DIR, "1.png").exists());
 	}
 
 	@Test
