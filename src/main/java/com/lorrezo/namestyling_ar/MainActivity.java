@@ -73,7 +73,7 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 	Boolean isFirst=true;
 	 
 	String original_text;
-	Boolean isCapetal=false;	final float BTN_TOOLS_BAR=0.07f;
+	Boolean isCapital=false;	final float BTN_TOOLS_BAR=0.07f;
 	final float ET_HEIGHT=0.07f;
 	int defaultGravity;
 	Context c;
@@ -132,7 +132,7 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 		 
 		// This must run after sp is set up and the first interstitial has started loading, since
 		// it reads the counter and checks that ad.
-		showInt();
+		showInterstitial();
 		
 		display = getWindowManager().getDefaultDisplay();  
 		//color of chooser
@@ -298,15 +298,15 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 				ll_fonts.setVisibility(View.GONE);
 				// Only the preview text is re-cased. The input field keeps its text, so the next
 				// edit brings back the original case.
-				if(isCapetal)
+				if(isCapital)
 				{
 					tvName.setText(tvName.getText().toString().toLowerCase());
-					isCapetal=false;
+					isCapital=false;
 				}
 				else 
 				{
 					tvName.setText(tvName.getText().toString().toUpperCase());
-					isCapetal=true;
+					isCapital=true;
 				}
 			}
 		});
@@ -454,7 +454,7 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 		});
 	}
 
-	private void showInt() {
+	private void showInterstitial() {
 		 //AD counter moodulas
 	    if(sp.getInt("int_counter", 0)%3==0)
 	    {

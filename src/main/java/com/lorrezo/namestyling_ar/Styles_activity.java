@@ -32,7 +32,7 @@ public class Styles_activity extends Activity {
         if (text.trim().equals(""))text = "مزخرف الاسماء";
         // Every alef form becomes 'آ', which the loop treats as non-joining, so no decoration
         // follows any alef.
-        text = ration(text);
+        text = unifyAlef(text);
         
         lv = (ListView) findViewById(R.id.lv_styles);
 
@@ -77,7 +77,7 @@ public class Styles_activity extends Activity {
     }
     
     // unify the alef variants into alef with madda
-    private String ration(String text) {
+    private String unifyAlef(String text) {
         return text.replaceAll("[أآإا]", "آ");
     }
     private ArrayList<String> getStylesFromJSON(){
