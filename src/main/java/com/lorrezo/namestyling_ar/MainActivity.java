@@ -89,13 +89,11 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 		sp=PreferenceManager.getDefaultSharedPreferences(c);
 		spedit= sp.edit();
 
-		// Larger text on extra-large screens
-		boolean s=((getResources().getConfiguration().screenLayout
+		// Larger text on extra-large screens: size 38 instead of 18 for the preview, input field,
+		// buttons and font samples.
+		if((getResources().getConfiguration().screenLayout
 	    & Configuration.SCREENLAYOUT_SIZE_MASK)
-	    == Configuration.SCREENLAYOUT_SIZE_XLARGE);
-		// Extra-large screens get size 38 instead of 18 for the preview, input field, buttons and
-		// font samples.
-		if(s)
+	    == Configuration.SCREENLAYOUT_SIZE_XLARGE)
 			text_size=38;
 		
 		TelephonyManager tm = (TelephonyManager)getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
@@ -136,9 +134,7 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 		
 		display = getWindowManager().getDefaultDisplay();  
 		//color of chooser
-		Paint mPaint = new Paint();
-
-		 color_chooser=new ColorPickerDialog(this, this, mPaint.getColor());
+		 color_chooser=new ColorPickerDialog(this, this, new Paint().getColor());
 		
 
 
@@ -432,7 +428,6 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 
 
 		seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){
-			int prog=0;
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 
@@ -446,9 +441,8 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				prog=progress;
 				// Progress is used directly as the text size in sp, so progress 0 gives size 0.
-				tvName.setTextSize(prog);
+				tvName.setTextSize(progress);
 			}
 
 		});
@@ -498,7 +492,6 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 		// images/img_N.jpg files. A missing thumbnail leaves its tile blank, but the tile can
 		// still be tapped.
 		int bg_num=18;
-		ImageView temp = new ImageView(c);
 		for(int i=1;i<=bg_num;i++)
 		{
 			ImageView img = new ImageView(c);
@@ -537,7 +530,6 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 	}
 	private void populateFonts() {
 		ArrayList<Font> fonts = getFontsFromJSON();
-		TextView temp = new TextView(c);
 		for(int i=0; i<fonts.size();i++){
 			TextView tv = new TextView(c);
 			// Every font is loaded once here for its sample and again when it is tapped.
@@ -619,13 +611,12 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 	}
 
 	public Bitmap takeScreenshot() {
-		View rootView = tvName;
 		// The old cache is dropped first so the capture shows the current text, font and colours
 		// instead of an earlier frame.
 		tvName.destroyDrawingCache();
-		rootView.setDrawingCacheEnabled(true);
+		tvName.setDrawingCacheEnabled(true);
 		// Only the preview TextView is captured, not the whole screen.
-		return rootView.getDrawingCache();
+		return tvName.getDrawingCache();
 	}
 
 
