@@ -61,7 +61,7 @@ public class ImageFragment extends Fragment {
         View view = inflater.inflate(R.layout.details,
                 container, false);
 
-        ImageView imageView = (ImageView) view.findViewById(R.id.img);
+        ImageView imageView = view.findViewById(R.id.img);
         imageView.getLayoutParams().width = display.getWidth();
         // The image fills the display width and 40% of its height; for example, a 1920 px tall
         // display gives 768 px.
@@ -69,18 +69,18 @@ public class ImageFragment extends Fragment {
         // As a background, the drawable is stretched to the view's fixed bounds.
         imageView.setBackgroundDrawable(image);
 
-        Button btn_share = (Button) view.findViewById(R.id.btn_share);
+        Button btn_share = view.findViewById(R.id.btn_share);
         btn_share.setTextSize(text_size);
         btn_share.setTypeface(tf);
         // Buttons and title get 7% of the display height each; 1920 × 0.07 = 134.4, which
         // truncates to 134 px.
         btn_share.getLayoutParams().height = (int) (display.getHeight() * 0.07);
-        Button btn_delete = (Button) view.findViewById(R.id.btn_delete);
+        Button btn_delete = view.findViewById(R.id.btn_delete);
         btn_delete.setTextSize(text_size);
         btn_delete.setTypeface(tf);
         btn_delete.getLayoutParams().height = (int) (display.getHeight() * 0.07);
 
-        TextView tv_name = (TextView) view.findViewById(R.id.tv_details_name);
+        TextView tv_name = view.findViewById(R.id.tv_details_name);
         tv_name.getLayoutParams().height = (int) (display.getHeight() * 0.07);
         tv_name.setTextSize(text_size);
         tv_name.setText(name);

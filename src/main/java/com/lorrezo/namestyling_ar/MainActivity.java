@@ -110,7 +110,7 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 
 	    // Begin loading your interstitial.
 	    interstitial.loadAd(adRequest_in);
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().build();
 		// Destroy the banner once it has been opened
 		adView.setAdListener(new AdListener(){
@@ -139,7 +139,7 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 
 
 		tf =Typeface.createFromAsset(getAssets(), "fonts/Moada.otf");  
-		tvName=(TextView)findViewById(R.id.tv_text);
+		tvName=findViewById(R.id.tv_text);
 		// Sizes follow screen height. On a 1280 px tall display the preview is 384 px, and each
 		// toolbar icon and input row is 0.07 × 1280 = 89.6, truncated to 89 px.
 		tvName.getLayoutParams().height = (int) (display.getHeight()*0.3f);
@@ -149,71 +149,71 @@ public class MainActivity extends Activity implements ColorPickerDialog.OnColorC
 		// later.
 		defaultGravity=tvName.getGravity();
 		tvName.setGravity(Gravity.CENTER);
-		etName=(EditText)findViewById(R.id.et_text);
+		etName=findViewById(R.id.et_text);
 		etName.setTextSize(text_size);
 		etName.setTypeface(tf);
 		etName.getLayoutParams().height = (int) (display.getHeight()*ET_HEIGHT);
-		btn_save = (Button)findViewById(R.id.btn_save);
+		btn_save = findViewById(R.id.btn_save);
 		btn_save.setTextSize(text_size);
 		btn_save.setTypeface(tf);
-		btn_gallery = (Button)findViewById(R.id.btn_gallery);
+		btn_gallery = findViewById(R.id.btn_gallery);
 		btn_gallery.setTextSize(text_size);
 		btn_gallery.setTypeface(tf);
 		btn_save.getLayoutParams().height = (int) (display.getHeight()*ET_HEIGHT);
 		btn_gallery.getLayoutParams().height = (int) (display.getHeight()*ET_HEIGHT);
-		btn_color = (ImageView)findViewById(R.id.btn_color);
+		btn_color = findViewById(R.id.btn_color);
 		btn_color.getLayoutParams().width = (int) (display.getHeight()*BTN_TOOLS_BAR);
 		btn_color.getLayoutParams().height = (int) (display.getHeight()*BTN_TOOLS_BAR);
-		btn_bg = (ImageView)findViewById(R.id.btn_bg);
+		btn_bg = findViewById(R.id.btn_bg);
 		btn_bg.getLayoutParams().width = (int) (display.getHeight()*BTN_TOOLS_BAR);
 		btn_bg.getLayoutParams().height = (int) (display.getHeight()*BTN_TOOLS_BAR);
-		btn_bg_image=(ImageView)findViewById(R.id.btn_bg_image);
+		btn_bg_image=findViewById(R.id.btn_bg_image);
 		btn_bg_image.getLayoutParams().width=(int) (display.getHeight()*BTN_TOOLS_BAR);
 		btn_bg_image.getLayoutParams().height=(int) (display.getHeight()*BTN_TOOLS_BAR);
 		
-		btn_left = (ImageView)findViewById(R.id.btn_left);
+		btn_left = findViewById(R.id.btn_left);
 		btn_left.getLayoutParams().width = (int) (display.getHeight()*BTN_TOOLS_BAR);
 		btn_left.getLayoutParams().height = (int) (display.getHeight()*BTN_TOOLS_BAR);
-		btn_right = (ImageView)findViewById(R.id.btn_right);
+		btn_right = findViewById(R.id.btn_right);
 		btn_right.getLayoutParams().width = (int) (display.getHeight()*BTN_TOOLS_BAR);
 		btn_right.getLayoutParams().height = (int) (display.getHeight()*BTN_TOOLS_BAR);
 
-		btn_center = (ImageView)findViewById(R.id.btn_center);
+		btn_center = findViewById(R.id.btn_center);
 		btn_center.getLayoutParams().width = (int) (display.getHeight()*BTN_TOOLS_BAR);
 		btn_center.getLayoutParams().height = (int) (display.getHeight()*BTN_TOOLS_BAR); 
 		
-		btn_font=(ImageView)findViewById(R.id.btn_font);
+		btn_font=findViewById(R.id.btn_font);
 		btn_font.getLayoutParams().width=(int) (display.getHeight()*BTN_TOOLS_BAR); 
 		btn_font.getLayoutParams().height=(int) (display.getHeight()*BTN_TOOLS_BAR); 
 		
-		btn_style=(Button)findViewById(R.id.btn_style);
+		btn_style=findViewById(R.id.btn_style);
 		btn_style.setTextSize(text_size);
 		btn_style.setTypeface(tf); 
 		btn_style.getLayoutParams().height=(int) (display.getHeight()*ET_HEIGHT);
 
-		btn_fsize=(ImageView)findViewById(R.id.btn_fsize);
+		btn_fsize=findViewById(R.id.btn_fsize);
 		btn_fsize.getLayoutParams().width=(int) (display.getHeight()*BTN_TOOLS_BAR);
 		btn_fsize.getLayoutParams().height=(int) (display.getHeight()*BTN_TOOLS_BAR);
 		
-		btn_more=(ImageView)findViewById(R.id.btn_more);
+		btn_more=findViewById(R.id.btn_more);
 		btn_more.getLayoutParams().width=(int) (display.getHeight()*BTN_TOOLS_BAR);
 		btn_more.getLayoutParams().height=(int) (display.getHeight()*BTN_TOOLS_BAR);
 		
-		btn_CSLetter=(ImageView)findViewById(R.id.btn_CSLetter);
+		btn_CSLetter=findViewById(R.id.btn_CSLetter);
 		btn_CSLetter.getLayoutParams().width=(int) (display.getHeight()*BTN_TOOLS_BAR);
 		btn_CSLetter.getLayoutParams().height=(int) (display.getHeight()*BTN_TOOLS_BAR);
 		
-		btn_new=(ImageView)findViewById(R.id.btn_new);
+		btn_new=findViewById(R.id.btn_new);
 		btn_new.getLayoutParams().width=(int) (display.getHeight()*BTN_TOOLS_BAR);
 		btn_new.getLayoutParams().height=(int) (display.getHeight()*BTN_TOOLS_BAR);
 
-		btn_booster=(ImageView)findViewById(R.id.btn_booster);
+		btn_booster=findViewById(R.id.btn_booster);
 		btn_booster.getLayoutParams().width=(int) (display.getHeight()*BTN_TOOLS_BAR);
 		btn_booster.getLayoutParams().height=(int) (display.getHeight()*BTN_TOOLS_BAR);		
-		seek_bar=(SeekBar)findViewById(R.id.seek_bar);
+		seek_bar=findViewById(R.id.seek_bar);
 		seek_bar.setVisibility(View.GONE);
-		ll_fonts=(LinearLayout)findViewById(R.id.ll_fonts);
-		ll_bgs=(LinearLayout)findViewById(R.id.ll_bgs);
+		ll_fonts=findViewById(R.id.ll_fonts);
+		ll_bgs=findViewById(R.id.ll_bgs);
 		populateFonts();
 		populateBGs();
 		etName.addTextChangedListener(new TextWatcher(){

@@ -20,7 +20,7 @@ public class MyImages extends FragmentActivity {
 		File[] found = new File("/sdcard/Pictures/Styler").listFiles();
 		final File[] files = found == null ? new File[0] : found;
 		Arrays.sort(files);
-		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		ViewPager pager = findViewById(R.id.pager);
 		pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 			@Override
 			public Fragment getItem(int position) {

@@ -34,7 +34,7 @@ public class Styles_activity extends Activity {
         // follows any alef.
         text = unifyAlef(text);
         
-        lv = (ListView) findViewById(R.id.lv_styles);
+        lv = findViewById(R.id.lv_styles);
 
         styles = getStylesFromJSON();
 
